@@ -79,6 +79,7 @@ public final class R {
         public static final int left_add_3 = 2131231003;
         public static final int linearLayout = 2131231008;
         public static final int nav_grah = 2131231073;
+        public static final int networkFragment = 2131231075;
         public static final int offsetValueFragment2 = 2131231094;
         public static final int queryTextFragment = 2131231121;
         public static final int rebuild_dir = 2131231124;
@@ -107,6 +108,7 @@ public final class R {
         public static final int test_off = 2131231234;
         public static final int test_sensor = 2131231235;
         public static final int test_touch = 2131231236;
+        public static final int testingFragment = 2131231237;
         public static final int tv_ble_device_name = 2131231269;
         public static final int update = 2131231281;
         public static final int updateFirmwareFragment = 2131231282;

@@ -42,7 +42,7 @@ class ChoseFragment : BaseFragment() {
             setOnItemClickListener {
                 if (it.status){
                     // Both sides are lowercased, so theme matching ignores case. A theme matching
-                    // none of the four branches does nothing.
+                    // none of the branches does nothing.
                     when(it.theme.lowercase()){
                         "updatefirmware".lowercase() -> {
                             findNavController().navigate(R.id.action_choseFragment_to_updateFirmwareFragment)
@@ -55,6 +55,12 @@ class ChoseFragment : BaseFragment() {
                         }
                         "rebuild_file_system".lowercase() -> {
                             findNavController().navigate(R.id.action_choseFragment_to_scardFragment)
+                        }
+                        "network".lowercase() -> {
+                            findNavController().navigate(R.id.networkFragment)
+                        }
+                        "testing".lowercase() -> {
+                            findNavController().navigate(R.id.testingFragment)
                         }
                     }
                 }else{

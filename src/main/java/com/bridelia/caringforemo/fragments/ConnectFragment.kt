@@ -50,7 +50,7 @@ class ConnectFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //初始化蓝牙模块
-        getBleManager()
+        bleManager
             .enableLog(false)
             .setReConnectCount(3, 200)
             .setSplitWriteNum(20)
@@ -68,7 +68,7 @@ class ConnectFragment : BaseFragment() {
         _binding = FragmentConectBinding.inflate(inflater, container, false)
         // Each time the view is created, any earlier connection is dropped, so a device must be
         // chosen again here.
-        getBleManager().disconnectAllDevice()
+        bleManager.disconnectAllDevice()
         return binding.root
     }
 
@@ -90,7 +90,7 @@ class ConnectFragment : BaseFragment() {
     }
 
     private fun initListener(){
-        getBluetoothReceiver().setOnBluetoothChanged {
+        bluetoothReceiver.setOnBluetoothChanged {
             if (it == BluetoothAdapter.STATE_OFF) {
                 show(getString(R.string.bluetooth_is_off_please_turn_it_on))
                 // Popping and navigating back to this screen rebuilds it, which also disconnects
@@ -116,7 +116,7 @@ class ConnectFragment : BaseFragment() {
         }
         // 扫描按钮
         binding.scanBtn.setOnClickListener {
-            if(getBleManager().isBlueEnable) {
+            if(bleManager.isBlueEnable) {
                 // The button's label is the scan state, so it must stay in step with the scan
                 // callbacks.
                 if (getString(R.string.start_scan) == binding.scanBtn.text.toString()) {
@@ -154,7 +154,7 @@ class ConnectFragment : BaseFragment() {
     }
 
     private fun startScan() {
-        getBleManager().scan(object : BleScanCallback() {
+        bleManager.scan(object : BleScanCallback() {
             override fun onScanStarted(success: Boolean) {
                 bleListAdapter.clearData()
                 binding.scanBtn.text = getString(R.string.stop_scan)
@@ -176,7 +176,7 @@ class ConnectFragment : BaseFragment() {
     }
 
     private fun stopScan() {
-        getBleManager().cancelScan()
+        bleManager.cancelScan()
     }
 
     private fun isLocServiceEnable(context: Context): Boolean {
@@ -223,7 +223,7 @@ class ConnectFragment : BaseFragment() {
      * Check ble
      */
     private fun checkBLe() {
-        if (!getBleManager().isSupportBle) {
+        if (!bleManager.isSupportBle) {
             show(getString(R.string.low_ble_not_supported))
             return
         }
@@ -234,11 +234,11 @@ class ConnectFragment : BaseFragment() {
         }
         if(!bluetoothAdapter.isEnabled)
             // When the adapter turns on, the STATE_ON handler resets the button label.
-            getBleManager().enableBluetooth()
+            bleManager.enableBluetooth()
     }
 
     private fun connect(ble: BleDevice) {
-        getBleManager().connect(ble,object : BleGattCallback() {
+        bleManager.connect(ble,object : BleGattCallback() {
             override fun onStartConnect() {
                // 正在连接
             }
@@ -251,11 +251,11 @@ class ConnectFragment : BaseFragment() {
             override fun onConnectSuccess(bleDevice: BleDevice?, gatt: BluetoothGatt?, status: Int) {
                 // 连接成功 -- 判断是否有权限
                 // 保存连接上的设备为全局变量
-                BleUtils.setBleDevice(ble)
+                BleUtils.bleDevice = ble
                 BleUtils.startNotify()
                 lifecycleScope.launch {
                     try {
-                        val debug = Api.getApi().getDebugInfo(BleUtils.getDeviceID())
+                        val debug = Api.api.getDebugInfo(BleUtils.getDeviceID())
                         // The loading dialog is dismissed before navigating, so it does not stay
                         // over the next screen.
                         Loading.dismiss {}
@@ -263,7 +263,7 @@ class ConnectFragment : BaseFragment() {
                             // Exactly one page opens it directly; an empty list or several pages
                             // go to the chooser.
                             if(debug.pageList.size == 1){
-                                ChooseBean.setPage(debug.pageList)
+                                ChooseBean.page = debug.pageList
                                 val nav = debug.pageList[0]
                                 if(nav.status){
                                     // 跳转到次级页面
@@ -276,15 +276,17 @@ class ConnectFragment : BaseFragment() {
                                         "offsetValue".lowercase() -> findNavController().navigate(R.id.action_connectFragment_to_offsetValueFragment2)
                                         "query_text".lowercase() -> findNavController().navigate(R.id.action_connectFragment_to_queryTextFragment)
                                         "rebuild_file_system".lowercase() -> findNavController().navigate(R.id.action_connectFragment_to_scardFragment)
+                                        "network".lowercase() -> findNavController().navigate(R.id.networkFragment)
+                                        "testing".lowercase() -> findNavController().navigate(R.id.testingFragment)
                                     }
                                 }
                                 else {
-                                    PageBean.setPage(debug.pageList[0])
+                                    PageBean.page = debug.pageList[0]
                                     findNavController().navigate(R.id.action_connectFragment_to_servoFragment)
                                 }
                             }
                             else {
-                                ChooseBean.setPage(debug.pageList)
+                                ChooseBean.page = debug.pageList
                                 findNavController().navigate(R.id.action_connectFragment_to_choseFragment)
                             }
                         }
@@ -294,7 +296,7 @@ class ConnectFragment : BaseFragment() {
                         e.printStackTrace()
                         // The device is disconnected only once the loading dialog has been
                         // dismissed.
-                        Loading.dismiss { getBleManager().disconnectAllDevice() }
+                        Loading.dismiss { bleManager.disconnectAllDevice() }
                         show(e.message.toString())
                     }
                 }

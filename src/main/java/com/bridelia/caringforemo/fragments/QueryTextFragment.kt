@@ -86,7 +86,7 @@ class QueryTextFragment : BaseFragment() {
             handler.removeCallbacks(task)
 
             ParseRspDebugJson.debug(it.body,
-                onSuc = {
+                block = {
                     loadingPopup.dismiss()
                     if (back) {
                         // Cleared first so a later reply does not navigate up a second time.
@@ -96,7 +96,7 @@ class QueryTextFragment : BaseFragment() {
                     if (it.text != "")
                         queryTextAdapter.setVc(it)
                 },
-                onFailure = {
+                error = {
                     if (!loadingPopup.isShow) loadingPopup.setTitle("").show()
                     loadingPopup.setTitle("Timeout, back to previous level")
                     loadingPopup.delayDismissWith(3000) {
@@ -119,8 +119,8 @@ class QueryTextFragment : BaseFragment() {
         // BLE is torn down only when ChooseBean.page holds at most one entry.
         if (ChooseBean.page.size <= 1) {
             BleUtils.stopNotify()
-            getBleManager().disconnectAllDevice()
-            getBleManager().destroy()
+            bleManager.disconnectAllDevice()
+            bleManager.destroy()
         }
     }
 

@@ -1,0 +1,13 @@
+// Replacement for FastBle (com.clj.fastble, not served here), written from this app's calls.
+package com.clj.fastble.callback;
+
+import com.clj.fastble.data.BleDevice;
+import java.util.List;
+
+public abstract class BleScanCallback {
+    public abstract void onScanStarted(boolean success);
+
+    public abstract void onScanning(BleDevice bleDevice);
+
+    public abstract void onScanFinished(List<BleDevice> scanResultList);
+}

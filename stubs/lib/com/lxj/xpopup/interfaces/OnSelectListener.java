@@ -1,0 +1,6 @@
+// Replacement for XPopup (com.lxj.xpopup, not served here), backed by Android dialogs.
+package com.lxj.xpopup.interfaces;
+
+public interface OnSelectListener {
+    void onSelect(int position, String text);
+}
