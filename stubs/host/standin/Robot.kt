@@ -31,8 +31,9 @@ class Robot(
     val commands = mutableListOf<Int>()
     /** Every JSON request, in order. */
     val requests = mutableListOf<String>()
-    var notifying = false
-        private set
+    private var notifyOn = false
+    /** Notifications on ffe1 are on; they end with the link. */
+    val notifying get() = notifyOn && connected
     private val device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac)
     private val characteristic = BluetoothGattCharacteristic(
         UUID.fromString(CHARACTERISTIC),
@@ -73,7 +74,7 @@ class Robot(
             override fun onServicesDiscovered(g: BluetoothGatt, status: Int) = callback.onServicesDiscovered(g, status)
 
             override fun onDescriptorWrite(g: BluetoothGatt, d: BluetoothGattDescriptor, status: Int) {
-                notifying = d.value.contentEquals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE)
+                notifyOn = d.value.contentEquals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE)
                 callback.onDescriptorWrite(g, d, status)
             }
 
@@ -85,7 +86,7 @@ class Robot(
         })
         gatt = link
         app = callback
-        notifying = false
+        notifyOn = false
         Handler(Looper.getMainLooper()).post { shadow.notifyConnection(mac) }
     }
 
@@ -139,7 +140,7 @@ class Robot(
     /** One notification, when the app has turned notifications on. */
     fun send(packet: ByteArray) {
         val link = gatt ?: return
-        if (!notifying || !connected) return
+        if (!notifying) return
         characteristic.value = packet
         app?.onCharacteristicChanged(link, characteristic, packet)
     }
