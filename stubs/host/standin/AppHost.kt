@@ -25,7 +25,7 @@ class AppHost {
             Phone.setUp()
             Robot("EMO servo", "AA:BB:CC:00:00:10", -45).advertise()
             Robot("EMO lab", "AA:BB:CC:00:00:20", -60).advertise()
-            val activity = Phone.launch()
+            val activity = Phone.launch().get()
             shadowOf(Looper.getMainLooper()).idle()
             val screen = activity.window.decorView
             texts(screen).forEach { println("on screen: $it") }

@@ -10,6 +10,7 @@ import android.location.LocationManager
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 object Phone {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -30,10 +31,10 @@ object Phone {
 
     /** Starts the manifest's launcher activity. */
     @Suppress("UNCHECKED_CAST")
-    fun launch(): Activity {
+    fun launch(): ActivityController<Activity> {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.resolveActivity(intent, 0)!!.activityInfo
         intent.setClassName(info.packageName, info.name)
-        return Robolectric.buildActivity(Class.forName(info.name) as Class<Activity>, intent).setup().get()
+        return Robolectric.buildActivity(Class.forName(info.name) as Class<Activity>, intent).setup()
     }
 }

@@ -31,6 +31,8 @@ class Robot(
     val commands = mutableListOf<Int>()
     /** Every JSON request, in order. */
     val requests = mutableListOf<String>()
+    /** While silent it answers no request. */
+    var silent = false
     private var notifyOn = false
     /** Notifications on ffe1 are on; they end with the link. */
     val notifying get() = notifyOn && connected
@@ -106,7 +108,7 @@ class Robot(
             val json = String(incoming, 0, expected, Charsets.UTF_8)
             incoming = ByteArray(0)
             requests += json
-            Handler(Looper.getMainLooper()).post { answer(Gson().fromJson(json, JsonObject::class.java)) }
+            if (!silent) Handler(Looper.getMainLooper()).post { answer(Gson().fromJson(json, JsonObject::class.java)) }
         }
     }
 

@@ -13,6 +13,7 @@ import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.ConfigServer
@@ -25,6 +26,7 @@ import java.time.Duration
 abstract class AppHarness {
     lateinit var server: ConfigServer
     lateinit var activity: MainActivity
+    private var launched: ActivityController<*>? = null
 
     @Before
     fun startServer() {
@@ -35,6 +37,7 @@ abstract class AppHarness {
     fun stopAll() {
         MyAPP.bleManager.destroy()
         idle()
+        launched?.pause()?.stop()?.destroy()
         server.close()
     }
 
@@ -45,7 +48,8 @@ abstract class AppHarness {
         Phone.setUp(grant, bluetooth, location)
         before()
         robots.forEach { it.advertise() }
-        activity = Phone.launch() as MainActivity
+        launched = Phone.launch()
+        activity = launched!!.get() as MainActivity
         idle()
         return activity
     }
