@@ -31,6 +31,8 @@ class Robot(
     val commands = mutableListOf<Int>()
     /** Every JSON request, in order. */
     val requests = mutableListOf<String>()
+    /** How many GATT connections it still refuses. */
+    var refusals = 0
     /** While silent it answers no request. */
     var silent = false
     private var notifyOn = false
@@ -67,6 +69,12 @@ class Robot(
     private fun accept(link: BluetoothGatt) {
         val shadow = shadowOf(link)
         val callback = shadow.gattCallback
+        if (refusals-- > 0) {
+            Handler(Looper.getMainLooper()).post {
+                callback.onConnectionStateChange(link, GATT_ERROR, BluetoothGatt.STATE_DISCONNECTED)
+            }
+            return
+        }
         shadow.addDiscoverableService(service)
         shadow.allowCharacteristicNotification(characteristic)
         shadow.setGattCallback(object : BluetoothGattCallback() {
@@ -151,5 +159,6 @@ class Robot(
         const val SERVICE = "0000ffe0-0000-1000-8000-00805f9b34fb"
         const val CHARACTERISTIC = "0000ffe1-0000-1000-8000-00805f9b34fb"
         const val CLIENT_CONFIG = "00002902-0000-1000-8000-00805f9b34fb"
+        const val GATT_ERROR = 133
     }
 }

@@ -52,13 +52,21 @@ class RouteTest : AppHarness() {
 
     @Test
     fun anUnreachableServerToastsTheErrorAndDisconnects() {
+        val address = System.getProperty("remote.host")
         server.close()
-        System.setProperty("remote.host", "http://127.0.0.1:1/")
+        System.setProperty("remote.host", address)
         val robot = robot("01")
         connect(robot)
-        assertTrue(toast()!!.contains("127.0.0.1"))
+        assertTrue(toast()!!.startsWith("Failed to connect"))
         assertEquals(R.id.connectFragment, destination)
         assertFalse(robot.connected)
+    }
+
+    @Test
+    fun refusedConnectionsAreTriedAgain() {
+        val robot = robot("01").apply { refusals = 5 }
+        connect(robot)
+        assertEquals(R.id.updateFirmwareFragment, destination)
     }
 
     @Test
