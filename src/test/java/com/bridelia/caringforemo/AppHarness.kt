@@ -89,11 +89,10 @@ abstract class AppHarness {
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
+    /** The rows a list shows once a frame has laid it out. */
     fun rows(id: Int): List<View> {
+        advance(20)
         val list = view<RecyclerView>(id)
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 480, 2000)
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 

@@ -25,12 +25,12 @@ class DeviceScreensTest : AppHarness() {
         assertEquals("Servo", text(R.id.bar_title))
         assertEquals(robot.id, text(R.id.device_id))
         assertEquals(3, (view<RecyclerView>(R.id.recy_list).layoutManager as GridLayoutManager).spanCount)
-        val buttons = rows(R.id.recy_list).map { it.findViewById<Button>(R.id.recy_button) }
+        val buttons = rows(R.id.recy_list).map { it as Button }
         assertEquals(listOf("Stand", "Sit", "Walk", "Dance"), buttons.map { it.text.toString() })
         val colours = buttons.map { (it.background.current as GradientDrawable).color!!.defaultColor }
         // success, danger, primary, and the unknown style falls back to primary
         assertEquals(listOf(0xFF2E7D32.toInt(), 0xFFC62828.toInt(), 0xFF1565C0.toInt(), 0xFF1565C0.toInt()), colours)
-        buttons[1].parent.let { (it as View).performClick() }
+        buttons[1].performClick()
         idle()
         assertEquals(listOf(2), robot.commands)
     }

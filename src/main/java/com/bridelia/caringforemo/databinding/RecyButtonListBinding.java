@@ -4,33 +4,31 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.bridelia.caringforemo.R;
 
 /**
- * Typed handles to the views of recy_button_list that the code uses.
+ * Typed handle to recy_button_list, whose root is the button itself.
  */
 public final class RecyButtonListBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final Button rootView;
 
   @NonNull
   public final Button recyButton;
 
-  private RecyButtonListBinding(@NonNull FrameLayout rootView, @NonNull Button recyButton) {
+  private RecyButtonListBinding(@NonNull Button rootView, @NonNull Button recyButton) {
     this.rootView = rootView;
     this.recyButton = recyButton;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public Button getRoot() {
     return rootView;
   }
 
@@ -51,17 +49,10 @@ public final class RecyButtonListBinding implements ViewBinding {
 
   @NonNull
   public static RecyButtonListBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.recy_button;
-      Button recyButton = ViewBindings.findChildViewById(rootView, id);
-      if (recyButton == null) {
-        break missingId;
-      }
-
-      return new RecyButtonListBinding((FrameLayout) rootView, recyButton);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    Button recyButton = (Button) rootView;
+    return new RecyButtonListBinding(recyButton, recyButton);
   }
 }
