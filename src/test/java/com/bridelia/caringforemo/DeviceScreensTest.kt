@@ -170,6 +170,15 @@ class DeviceScreensTest : AppHarness() {
     }
 
     @Test
+    fun aFailedWifiListToastsSyncFailure() {
+        val robot = connected("05").apply { silent = true }
+        click(R.id.getList)
+        robot.sendJson("""{"data":{"list":[],"result":0},"type":"wifi_list"}""")
+        idle()
+        assertEquals(string(R.string.sync_failure), toast())
+    }
+
+    @Test
     fun wifiSyncWithoutSsidSendsNothing() {
         val robot = connected("05")
         click(R.id.wifiSync)
