@@ -258,6 +258,10 @@ public class BleManager {
         final ArrayDeque<Packet> writes = new ArrayDeque<>();
         final Runnable connectTimeout = () -> failed(new BleException("connect timeout"));
         final Runnable writeTimeout = () -> writeDone(false);
+        final Runnable retry = () -> {
+            closed = false;
+            start();
+        };
         int retriesLeft;
         BluetoothGatt gatt;
         boolean connected;
@@ -288,10 +292,8 @@ public class BleManager {
             close(false);
             if (retriesLeft-- > 0) {
                 log("reconnect " + device.getMac());
-                main.postDelayed(() -> {
-                    closed = false;
-                    start();
-                }, reConnectInterval);
+                links.put(device.getMac(), this);
+                main.postDelayed(retry, reConnectInterval);
             } else {
                 callback.onConnectFail(device, exception);
             }
@@ -300,6 +302,7 @@ public class BleManager {
         void close(boolean active) {
             main.removeCallbacks(connectTimeout);
             main.removeCallbacks(writeTimeout);
+            main.removeCallbacks(retry);
             links.remove(device.getMac(), this);
             writes.clear();
             writing = null;
