@@ -23,8 +23,8 @@ class AppHost {
     fun start() {
         ConfigServer().use {
             Phone.setUp()
-            Robot("EMO servo", "AA:BB:CC:00:00:10", -45).advertise()
-            Robot("EMO lab", "AA:BB:CC:00:00:20", -60).advertise()
+            Robot("Robot servo", "AA:BB:CC:00:00:10", -45).advertise()
+            Robot("Robot lab", "AA:BB:CC:00:00:20", -60).advertise()
             val activity = Phone.launch().get()
             shadowOf(Looper.getMainLooper()).idle()
             val screen = activity.window.decorView

@@ -55,7 +55,7 @@ abstract class AppHarness {
     }
 
     /** A robot whose id in the config server's data is AABBCC0000nn. */
-    fun robot(nn: String, rssi: Int = -50) = Robot("EMO $nn", "AA:BB:CC:00:00:$nn", rssi)
+    fun robot(nn: String, rssi: Int = -50) = Robot("Robot $nn", "AA:BB:CC:00:00:$nn", rssi)
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -18,7 +18,7 @@ class ScanTest : AppHarness() {
         start(robot("01", rssi = -70), robot("02", rssi = -40))
         click(R.id.scanBtn)
         assertEquals(string(R.string.stop_scan), text(R.id.scanBtn))
-        assertEquals(listOf(listOf("EMO 02", "-40"), listOf("EMO 01", "-70")), listed)
+        assertEquals(listOf(listOf("Robot 02", "-40"), listOf("Robot 01", "-70")), listed)
         click(R.id.scanBtn)
         assertEquals(string(R.string.start_scan), text(R.id.scanBtn))
         assertEquals(2, listed.size)
