@@ -177,16 +177,11 @@ public class BleManager {
     public void notify(BleDevice device, String service, String characteristic, BleNotifyCallback callback) {
         Link link = links.get(device.getMac());
         BluetoothGattCharacteristic c = link == null ? null : link.characteristic(service, characteristic);
-        if (c == null || !link.gatt.setCharacteristicNotification(c, true)) {
+        if (c == null || !link.setNotification(c, true)) {
             main.post(() -> callback.onNotifyFailure(new BleException("notify not possible")));
             return;
         }
         link.notifyCallbacks.put(c.getUuid(), callback);
-        BluetoothGattDescriptor descriptor = c.getDescriptor(CLIENT_CONFIG);
-        if (descriptor != null) {
-            descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-            link.gatt.writeDescriptor(descriptor);
-        }
         main.post(callback::onNotifySuccess);
     }
 
@@ -197,12 +192,7 @@ public class BleManager {
             return false;
         }
         link.notifyCallbacks.remove(c.getUuid());
-        BluetoothGattDescriptor descriptor = c.getDescriptor(CLIENT_CONFIG);
-        if (descriptor != null) {
-            descriptor.setValue(BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
-            link.gatt.writeDescriptor(descriptor);
-        }
-        return link.gatt.setCharacteristicNotification(c, false);
+        return link.setNotification(c, false);
     }
 
     public void write(BleDevice device, String service, String characteristic, byte[] data, BleWriteCallback callback) {
@@ -283,6 +273,20 @@ public class BleManager {
         BluetoothGattCharacteristic characteristic(String service, String characteristic) {
             BluetoothGattService s = connected ? gatt.getService(UUID.fromString(service)) : null;
             return s == null ? null : s.getCharacteristic(UUID.fromString(characteristic));
+        }
+
+        /** Turns notifications on or off, on the link and in the characteristic's client configuration. */
+        boolean setNotification(BluetoothGattCharacteristic c, boolean enable) {
+            if (!gatt.setCharacteristicNotification(c, enable)) {
+                return false;
+            }
+            BluetoothGattDescriptor descriptor = c.getDescriptor(CLIENT_CONFIG);
+            if (descriptor != null) {
+                descriptor.setValue(enable ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
+                        : BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
+                gatt.writeDescriptor(descriptor);
+            }
+            return true;
         }
 
         void failed(BleException exception) {
