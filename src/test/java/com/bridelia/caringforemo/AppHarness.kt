@@ -1,6 +1,8 @@
 package com.bridelia.caringforemo
 
 import android.app.Dialog
+import android.bluetooth.BluetoothAdapter
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +14,7 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -97,6 +100,12 @@ abstract class AppHarness {
     }
 
     fun dialog(): Dialog? = ShadowDialog.getLatestDialog()
+
+    fun bluetoothTurns(state: Int) {
+        RuntimeEnvironment.getApplication().sendBroadcast(
+            Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, state))
+        idle()
+    }
 
     fun texts(view: View): List<String> = when {
         view is TextView -> listOf(view.text.toString())

@@ -70,6 +70,15 @@ class RouteTest : AppHarness() {
     }
 
     @Test
+    fun aRobotThatKeepsRefusingIsGivenUp() {
+        val robot = robot("01").apply { refusals = Int.MAX_VALUE }
+        connect(robot)
+        assertEquals(string(R.string.connection_failed), toast())
+        assertEquals(R.id.connectFragment, destination)
+        assertFalse(dialog()!!.isShowing)
+    }
+
+    @Test
     fun leavingADeviceScreenGivenOnePageEndsTheLink() {
         val robot = robot("01")
         connect(robot)

@@ -1,10 +1,11 @@
 package com.bridelia.caringforemo
 
 import android.bluetooth.BluetoothAdapter
-import android.content.Intent
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -22,6 +23,30 @@ class ScanTest : AppHarness() {
         click(R.id.scanBtn)
         assertEquals(string(R.string.start_scan), text(R.id.scanBtn))
         assertEquals(2, listed.size)
+    }
+
+    @Test
+    fun stoppingAScanThatFoundNothingStopsIt() {
+        start()
+        click(R.id.scanBtn)
+        click(R.id.scanBtn)
+        assertEquals(string(R.string.start_scan), text(R.id.scanBtn))
+        assertEquals(0, shadowOf(BluetoothAdapter.getDefaultAdapter().bluetoothLeScanner).activeScans.size)
+    }
+
+    @Test
+    fun aTapOnARowBeforeTheListIsLaidOutAgainIsIgnored() {
+        val robot = robot("01")
+        start(robot)
+        click(R.id.scanBtn)
+        click(R.id.scanBtn)
+        val row = rows(R.id.bleList).single()
+        view<View>(R.id.scanBtn).performClick()
+        // the tap comes before the next frame lays the rescanned list out
+        row.post { row.performClick() }
+        idle()
+        assertEquals(null, dialog())
+        assertFalse(robot.connected)
     }
 
     @Test
@@ -59,16 +84,9 @@ class ScanTest : AppHarness() {
         assertEquals(0, listed.size)
     }
 
-    private fun bluetoothTurns(state: Int) {
-        RuntimeEnvironment.getApplication().sendBroadcast(
-            Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, state))
-        idle()
-    }
-
     @Test
     fun bluetoothOffRebuildsTheConnectScreenAndOnResetsIt() {
         start(robot("01"))
-        click(R.id.scanBtn)
         click(R.id.scanBtn)
         assertEquals(1, listed.size)
         val screen = navController.currentBackStackEntry
@@ -78,6 +96,9 @@ class ScanTest : AppHarness() {
         assertEquals(R.id.connectFragment, destination)
         assertNotSame(screen, navController.currentBackStackEntry)
         assertEquals(0, listed.size)
+        // the scan that was running when Bluetooth went off ends with the old screen
+        advance(10_000)
+        assertEquals(string(R.string.start_scan), text(R.id.scanBtn))
 
         BluetoothAdapter.getDefaultAdapter().enable()
         click(R.id.scanBtn)

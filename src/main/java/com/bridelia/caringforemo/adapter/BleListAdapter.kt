@@ -19,7 +19,7 @@ class BleListAdapter :
         if (null != item && !data.contains(item)) {
             data.add(item)
             // 每次设置数据，就对数据按信号强度从强到弱排列
-            data.sortWith { o1, o2 -> if (o1.rssi < o2.rssi) 1 else -1 }
+            data.sortWith { o1, o2 -> o2.rssi.compareTo(o1.rssi) }
             notifyDataSetChanged()
         }
     }
@@ -39,10 +39,11 @@ class BleListAdapter :
             // Disabled while the callback runs so repeated taps are ignored.
             it.isEnabled = false
             val vh = it.tag as BaseBindingViewHolder<*>
-            // The position is read at click time, so it follows re-sorting after bind.
+            // The position is read at click time, so it follows re-sorting after bind. It is
+            // NO_POSITION from a data change until the next layout, and such a tap is ignored.
             val index = vh.absoluteAdapterPosition
-            val item = data[index]
-            callback?.invoke(item)
+            val item = data.getOrNull(index)
+            if (item != null) callback?.invoke(item)
             it.isEnabled = true
         }
         return viewHolder

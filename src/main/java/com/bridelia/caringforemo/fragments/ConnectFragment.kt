@@ -46,6 +46,8 @@ class ConnectFragment : BaseFragment() {
      */
     private val binding get() = _binding!!
     private val bleListAdapter: BleListAdapter by lazy { BleListAdapter() }
+    // Set when the user stops the scan, so its end does not start a new one.
+    private var stopped = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -93,6 +95,8 @@ class ConnectFragment : BaseFragment() {
         bluetoothReceiver.setOnBluetoothChanged {
             if (it == BluetoothAdapter.STATE_OFF) {
                 show(getString(R.string.bluetooth_is_off_please_turn_it_on))
+                // A running scan ends here, while this screen can still take its result.
+                stopScan()
                 // Popping and navigating back to this screen rebuilds it, which also disconnects
                 // all devices.
                 findNavController().popBackStack()
@@ -154,6 +158,7 @@ class ConnectFragment : BaseFragment() {
     }
 
     private fun startScan() {
+        stopped = false
         bleManager.scan(object : BleScanCallback() {
             override fun onScanStarted(success: Boolean) {
                 bleListAdapter.clearData()
@@ -166,8 +171,8 @@ class ConnectFragment : BaseFragment() {
 
             override fun onScanFinished(scanResultList: List<BleDevice>?) {
                 // An empty result starts a new scan at once, so scanning repeats until at least
-                // one device is found; a null list does not restart.
-                if(scanResultList != null && scanResultList.isEmpty()){
+                // one device is found or the user stops it; a null list does not restart.
+                if(!stopped && scanResultList != null && scanResultList.isEmpty()){
                     startScan()
                 }
                 binding.scanBtn.text = getString(R.string.start_scan)
@@ -176,6 +181,7 @@ class ConnectFragment : BaseFragment() {
     }
 
     private fun stopScan() {
+        stopped = true
         bleManager.cancelScan()
     }
 
@@ -237,15 +243,20 @@ class ConnectFragment : BaseFragment() {
             bleManager.enableBluetooth()
     }
 
-    private fun connect(ble: BleDevice) {
+    private fun connect(ble: BleDevice, again: Boolean = true) {
         bleManager.connect(ble,object : BleGattCallback() {
             override fun onStartConnect() {
                // 正在连接
             }
 
             override fun onConnectFail(bleDevice: BleDevice?, exception: BleException?) {
-                // 连接失败
-                connect(ble)
+                // 连接失败: connects once more, then closes the loading and reports the failure
+                if (again) {
+                    connect(ble, false)
+                } else {
+                    Loading.dismiss {}
+                    show(getString(R.string.connection_failed))
+                }
             }
 
             override fun onConnectSuccess(bleDevice: BleDevice?, gatt: BluetoothGatt?, status: Int) {
