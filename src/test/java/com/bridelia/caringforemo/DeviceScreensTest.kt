@@ -1,5 +1,6 @@
 package com.bridelia.caringforemo
 
+import android.bluetooth.BluetoothAdapter
 import android.graphics.drawable.GradientDrawable
 import android.os.SystemClock
 import android.view.View
@@ -96,6 +97,15 @@ class DeviceScreensTest : AppHarness() {
         assertTrue("Timeout, back to previous level" in dialogTexts())
         advance(3_000)
         assertEquals(R.id.connectFragment, destination)
+    }
+
+    @Test
+    fun voiceDebugTextLeftBeforeAReplyStaysLeft() {
+        connect(robot("03").apply { silent = true })
+        bluetoothTurns(BluetoothAdapter.STATE_OFF)
+        advance(8_000)
+        assertEquals(R.id.connectFragment, destination)
+        assertFalse(dialog()!!.isShowing)
     }
 
     @Test

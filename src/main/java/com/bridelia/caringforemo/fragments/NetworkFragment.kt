@@ -41,8 +41,8 @@ class NetworkFragment : BaseFragment() {
 
     private fun initLiveBus() {
         // Every BleJsonEvent body is passed to all three parsers below, and the observer is tied
-        // to the fragment's lifecycle, not the view's.
-        LiveEventBus.get(BleJsonEvent::class.java).observe(this) {
+        // to the view's lifecycle, so a new view does not add a second one.
+        LiveEventBus.get(BleJsonEvent::class.java).observe(viewLifecycleOwner) {
             ParseResultJson.wifi(it.body) {
                 Loading.dismiss {
                     // A result of 1 counts as success; any other value is reported as a failure.

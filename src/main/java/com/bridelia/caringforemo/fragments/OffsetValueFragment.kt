@@ -103,9 +103,9 @@ class OffsetValueFragment : DestroyFragment(), View.OnClickListener {
             R.id.button_shut_down -> {
                 BleUtils.write(0x0A)
                 // The shutdown byte is written first, and the screen navigates up 500 ms later on
-                // the main looper.
+                // the main looper, unless it has been left by then.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    findNavController().navigateUp()
+                    if (isAdded) findNavController().navigateUp()
                 }, 500)
             }
 

@@ -70,8 +70,8 @@ class QueryTextFragment : BaseFragment() {
 
     private val handler = Handler(Looper.getMainLooper())
     /**
-     * Runs only if no BLE event arrives within 5000 ms of initData. It shows the timeout title,
-     * then navigates up 3000 ms later.
+     * Runs only if no BLE event arrives within 5000 ms of initData and the screen is still there.
+     * It shows the timeout title, then navigates up 3000 ms later.
      */
     private val task = Runnable {
         loadingPopup.setTitle("Timeout, back to previous level")
@@ -116,6 +116,9 @@ class QueryTextFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // Leaving before any reply drops the timeout and closes its popup.
+        handler.removeCallbacks(task)
+        loadingPopup.dismiss()
         // BLE is torn down only when ChooseBean.page holds at most one entry.
         if (ChooseBean.page.size <= 1) {
             BleUtils.stopNotify()

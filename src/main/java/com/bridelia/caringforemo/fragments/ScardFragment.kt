@@ -21,6 +21,8 @@ class ScardFragment : BaseFragment(), OnClickListener {
 
     private var _binding: FragmentScardBinding? = null
     private val binding get() = _binding!!
+    // Runs the all-in steps; those still pending are dropped when the screen goes.
+    private val mainHandler = Handler(Looper.getMainLooper())
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -79,7 +81,6 @@ class ScardFragment : BaseFragment(), OnClickListener {
                 // overlapping schedule.
                 binding.allIn.isEnabled = false
 
-                val mainHandler = Handler(Looper.getMainLooper())
                 mainHandler.postDelayed({
                     loading.show()
                     BleUtils.write(0x5A)
@@ -108,5 +109,10 @@ class ScardFragment : BaseFragment(), OnClickListener {
                 }, 108200)
             }
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mainHandler.removeCallbacksAndMessages(null)
     }
 }
