@@ -10,7 +10,7 @@ data class BleMessageEvent(val body:ByteArray):LiveEvent{
         if (this === other) return true
         if (other !is BleMessageEvent) return false
 
-        if (body != other.body) return false
+        if (!body.contentEquals(other.body)) return false
 
         return true
     }

@@ -43,13 +43,14 @@ object BleUtils {
                     if (header.contentEquals(messageHeader)){
                         LiveEventBus.get(BleMessageEvent::class.java).post(BleMessageEvent(data))
                     }else{
-                        // A JSON packet header carries the total length; later packets are appended until it is reached
+                        // A JSON packet header carries the total length and starts a new message,
+                        // dropping any unfinished one; later packets are appended until it is reached
                         if (header.contentEquals(jsonHeader)){
                             // A JSON header packet shorter than 4 bytes has no length field and is
                             // dropped.
                             if (data.size < 4) return
                             total = data[2].toUByte().hexTotal(data[3].toUByte())
-                            res += data.copyOfRange(4,data.size)
+                            res = data.copyOfRange(4,data.size)
                         }else {
                             res += data
                         }
