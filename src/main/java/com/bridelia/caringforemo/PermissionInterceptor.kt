@@ -40,7 +40,7 @@ class PermissionInterceptor : IPermissionInterceptor {
         callback: OnPermissionCallback?
     ) {
         // 验证当前页面 activity 的状态，页面已结束或销毁时不弹窗
-        if (null == activity || activity.isFinishing || Build.VERSION.SDK_INT >= 17 && activity.isDestroyed) {
+        if (null == activity || activity.isFinishing || Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed) {
             // No dialog for a finishing or destroyed activity, since showing one there can throw.
             return
         }

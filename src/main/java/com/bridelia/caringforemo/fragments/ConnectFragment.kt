@@ -25,6 +25,7 @@ import com.clj.fastble.scan.BleScanRuleConfig
 import com.hjq.permissions.XXPermissions
 import com.bridelia.caringforemo.PermissionInterceptor
 import com.bridelia.caringforemo.R
+import com.bridelia.caringforemo.SERVICE_UUID
 import com.bridelia.caringforemo.adapter.BleListAdapter
 import com.bridelia.caringforemo.base.BaseFragment
 import com.bridelia.caringforemo.databinding.FragmentConectBinding
@@ -84,7 +85,7 @@ class ConnectFragment : BaseFragment() {
         // Only devices advertising this service are listed; a scan stops on its own after 10000
         // ms, and connections do not auto-reconnect.
         val scanRuleConfig = BleScanRuleConfig.Builder()
-            .setServiceUuids(arrayOf(UUID.fromString("0000ffe0-0000-1000-8000-00805f9b34fb"))) // 只扫描指定的服务的设备
+            .setServiceUuids(arrayOf(UUID.fromString(SERVICE_UUID))) // 只扫描指定的服务的设备
             .setAutoConnect(false) // 连接时的autoConnect参数
             .setScanTimeOut(10000) // 扫描超时时间
             .build()
@@ -204,7 +205,7 @@ class ConnectFragment : BaseFragment() {
                         val intent = Intent()
                         // The same intent is reused for the fallback, so it keeps
                         // FLAG_ACTIVITY_NEW_TASK.
-                        intent.setAction("android.settings.LOCATION_SOURCE_SETTINGS")
+                        intent.setAction(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         try {
                             requireContext().startActivity(intent)

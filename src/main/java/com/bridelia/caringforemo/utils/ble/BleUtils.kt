@@ -7,6 +7,9 @@ import com.clj.fastble.data.BleDevice
 import com.clj.fastble.exception.BleException
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.bridelia.caringforemo.MyAPP
+import com.bridelia.caringforemo.NOTIFY_UUID
+import com.bridelia.caringforemo.SERVICE_UUID
+import com.bridelia.caringforemo.WRITE_UUID
 import java.util.Locale
 
 /**
@@ -26,8 +29,8 @@ object BleUtils {
     fun startNotify(){
         MyAPP.bleManager.notify(
             bleDevice,
-            "0000ffe0-0000-1000-8000-00805f9b34fb",
-            "0000ffe1-0000-1000-8000-00805f9b34fb",
+            SERVICE_UUID,
+            NOTIFY_UUID,
             object :BleNotifyCallback(){
                 override fun onNotifySuccess() {
                 }
@@ -72,8 +75,8 @@ object BleUtils {
      fun write(data: ByteArray){
             MyAPP.bleManager.write(
                 bleDevice,
-                "0000ffe0-0000-1000-8000-00805f9b34fb",
-                "0000ffe1-0000-1000-8000-00805f9b34fb",
+                SERVICE_UUID,
+                WRITE_UUID,
                 data,object :BleWriteCallback(){
                     override fun onWriteSuccess(current: Int, total: Int, justWrite: ByteArray?) {
                     }
@@ -140,8 +143,8 @@ object BleUtils {
     fun stopNotify(){
         MyAPP.bleManager.stopNotify(
             bleDevice,
-            "0000ffe0-0000-1000-8000-00805f9b34fb",
-            "0000ffe1-0000-1000-8000-00805f9b34fb",
+            SERVICE_UUID,
+            NOTIFY_UUID,
         )
     }
 }

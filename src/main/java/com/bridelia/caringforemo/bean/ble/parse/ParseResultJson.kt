@@ -2,6 +2,8 @@ package com.bridelia.caringforemo.bean.ble.parse
 
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
+import com.bridelia.caringforemo.BLE_OTA_RSP
+import com.bridelia.caringforemo.BLE_WIFI_RSP
 import com.bridelia.caringforemo.bean.ble.json.ResWifiListJson
 
 class ParseResultJson {
@@ -31,14 +33,14 @@ class ParseResultJson {
             block: (result: Int) -> (Unit),
         ) {
             // Wi-Fi and OTA replies share one shape and differ only by type.
-            result(text, "wifi_rsp", block)
+            result(text, BLE_WIFI_RSP, block)
         }
 
         fun ota(
             text: String,
             block: (result: Int) -> (Unit),
         ) {
-            result(text, "ota_rsp", block)
+            result(text, BLE_OTA_RSP, block)
         }
     }
 }

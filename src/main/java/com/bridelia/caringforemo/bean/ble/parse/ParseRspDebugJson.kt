@@ -1,6 +1,7 @@
 package com.bridelia.caringforemo.bean.ble.parse
 
 import com.google.gson.Gson
+import com.bridelia.caringforemo.BLE_DEBUG_RSP
 
 class ParseRspDebugJson {
 
@@ -10,7 +11,7 @@ class ParseRspDebugJson {
          */
         fun debug(json: String, block: (Vc) -> (Unit), error: () -> (Unit)) {
             val rspDebugJson = Gson().fromJson(json, RspDebugJson::class.java)
-            if (rspDebugJson.type == "debug_rsp") {
+            if (rspDebugJson.type == BLE_DEBUG_RSP) {
                 // Only 1 means success; a missing result defaults to 0 and calls error.
                 if (rspDebugJson.data.result == 1) {
                     block(rspDebugJson.data.vc)

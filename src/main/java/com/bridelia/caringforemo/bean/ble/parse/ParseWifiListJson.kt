@@ -2,6 +2,7 @@ package com.bridelia.caringforemo.bean.ble.parse
 
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
+import com.bridelia.caringforemo.BLE_WIFI_LIST
 import com.bridelia.caringforemo.bean.ble.json.ResWifiListJson
 import com.bridelia.caringforemo.bean.ble.json.WifiInfo
 
@@ -33,7 +34,7 @@ class ParseWifiListJson {
             block: (result: Int, list: List<WifiInfo>) -> (Unit),
         ) {
             // Only messages whose type is "wifi_list" reach block.
-            result(text, "wifi_list", block)
+            result(text, BLE_WIFI_LIST, block)
         }
     }
 }
