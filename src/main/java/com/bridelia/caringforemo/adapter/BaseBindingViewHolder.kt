@@ -18,3 +18,9 @@ class BaseBindingViewHolder<T : ViewBinding>(val mBinding: T) :
         creator(LayoutInflater.from(parent.context), parent, false)
     )
 }
+
+/**
+ * Shorthand that takes a binding's inflate reference, for example BleListRecyBinding::inflate.
+ */
+fun <T : ViewBinding> ViewGroup.getViewHolder(creator: (LayoutInflater, ViewGroup, Boolean) -> T): BaseBindingViewHolder<T> =
+    BaseBindingViewHolder(this, creator)

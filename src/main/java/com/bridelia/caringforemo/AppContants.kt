@@ -1,5 +1,3 @@
-@file:JvmName("AppContantsKt")
-
 package com.bridelia.caringforemo
 
 // 远程服务 BaseUrl
