@@ -23,7 +23,7 @@ class FeaturesAdapter : RecyclerView.Adapter<BaseBindingViewHolder<FeaturesListR
             val vh = it.tag as BaseBindingViewHolder<*>
             val id = vh.absoluteAdapterPosition
             // The adapter position is the same index in ChooseBean.page.
-            block?.invoke((ChooseBean.page[id] as Page))
+            block?.invoke(ChooseBean.page[id])
         }
         return viewHolder
     }
@@ -33,8 +33,7 @@ class FeaturesAdapter : RecyclerView.Adapter<BaseBindingViewHolder<FeaturesListR
     }
 
     override fun onBindViewHolder(holder: BaseBindingViewHolder<FeaturesListRecyBinding>, position: Int) {
-        // Every entry must be a Page; any other element throws ClassCastException.
-        val item = ChooseBean.page[position] as Page
+        val item = ChooseBean.page[position]
         (holder.mBinding.root as TextView).text = item.title
     }
 

@@ -18,12 +18,11 @@ object ButtonListBean {
         )
 
     /**
-     * These labels are fixed literals, not string resources. The values mix binary and hex
-     * notation: 0b100 is 4, 0b1001 is 9, 0xb is 11.
+     * These labels are fixed literals, not string resources.
      */
     val offsetValue = listOf(
-        ButtonBean("进入调试模式", 0b100, ButtonStyle.success),
-        ButtonBean("退出设置", 0b1001, ButtonStyle.danger),
+        ButtonBean("进入调试模式", 0x04, ButtonStyle.success),
+        ButtonBean("退出设置", 0x09, ButtonStyle.danger),
         ButtonBean("复位", 0xb, ButtonStyle.success),
         ButtonBean("关机", 0xa, ButtonStyle.danger),
         ButtonBean("双脚卸载", 0x32, ButtonStyle.primary),

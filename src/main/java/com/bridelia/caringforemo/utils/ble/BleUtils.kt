@@ -136,7 +136,7 @@ object BleUtils {
         val h = size/256
         val l = size%256
 
-        return byteArrayOf(jsonHeader[0], jsonHeader[1],l.toByte(),h.toByte()) + str.toByteArray()
+        return byteArrayOf(jsonHeader[0], jsonHeader[1],l.toByte(),h.toByte()) + byteArray
     }
 
 
